@@ -65,14 +65,14 @@ public class BlockSelectorConfigUtility {
 		String worldname;
 		int x1, y1, z1, x2, y2, z2;
 		worldname = (String) config.get(name + ".world");
-		x1 = (int) config.get(name + ".x1");
-		y1 = (int) config.get(name + ".y1");
-		z1 = (int) config.get(name + ".z1");
-		x2 = (int) config.get(name + ".x2");
-		y2 = (int) config.get(name + ".y2");
-		z2 = (int) config.get(name + ".z2");
+		x1 = config.getInt(name + ".x1");
+		y1 = config.getInt(name + ".y1");
+		z1 = config.getInt(name + ".z1");
+		x2 = config.getInt(name + ".x2");
+		y2 = config.getInt(name + ".y2");
+		z2 = config.getInt(name + ".z2");
 		
-		if (worldname == null){
+		if (worldname == null || config.get(name + ".x1") == null || config.get(name + ".x2") == null){
 			return null;
 		} else {
 			return worldname + "," + x1 + "," + y1 + "," + z1 + "," + x2 + "," + y2 + "," + z2;

@@ -62,6 +62,8 @@ public class ConfigUtility {
 			+ "GetNormalSpeedWhenSneaking";
 	public int opSpeed = 6;
 	private String opSpeedPath = general + "OpSpeed";
+	public int[] speedGroups = {2, 3, 4, 5, 6}; // SpeedGroup1 to SpeedGroup5
+	private String speedGroupPath = general + "SpeedGroup";
 	public boolean invert = false;
 	private String invertPath = general + "Invert";
 
@@ -359,6 +361,18 @@ public class ConfigUtility {
 				}
 			}
 
+			// Set speedGroups if values are numbers; a missing key keeps the default
+			for (int i = 0; i < speedGroups.length; i++) {
+				if (config.getString(speedGroupPath + (i + 1)) != null) {
+					try {
+						speedGroups[i] = Integer.parseInt(config.getString(speedGroupPath + (i + 1)));
+					} catch (NumberFormatException e) {
+						System.err
+								.println("... Something went wrong while setting the \"SpeedGroup" + (i + 1) + "\", be sure you use an integer value, using default value (" + speedGroups[i] + "). ...");
+					}
+				}
+			}
+
 			// Set invert if it's set
 			if (!(config.getString(invertPath).compareToIgnoreCase("true") == 0)
 					&& !(config.getString(invertPath).compareToIgnoreCase(
@@ -426,6 +440,9 @@ public class ConfigUtility {
 		config.set(defaultSpeedWithoutPermissionPath, defaultSpeedWithoutPermission);
 		config.set(getNormalSpeedWhenSneakingPath, getNormalSpeedWhenSneaking);
 		config.set(opSpeedPath, opSpeed);
+		for (int i = 0; i < speedGroups.length; i++) {
+			config.set(speedGroupPath + (i + 1), speedGroups[i]);
+		}
 		config.set(invertPath, invert);
 		
 		// Set input values in "economy" settings

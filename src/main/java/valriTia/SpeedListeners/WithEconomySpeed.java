@@ -49,21 +49,21 @@ public class WithEconomySpeed {
 			// With invert on, speed is removed and given back only while sneaking.
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithStrongEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithStrongEffectSpeed(p);
 			} else
 				spa.SetWithStrongEffectSpeed(p);
 		} else if(plugin.getEffectType().equals("low") && hasPayed.contains(p.getName())) {
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithLowEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithLowEffectSpeed(p);
 			} else
 				spa.SetWithLowEffectSpeed(p);
 		} else if(plugin.getEffectType().equals("none") && hasPayed.contains(p.getName())) {
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithoutEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithoutEffectSpeed(p);
 			} else
 				spa.SetWithoutEffectSpeed(p);

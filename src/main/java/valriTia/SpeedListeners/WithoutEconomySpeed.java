@@ -34,21 +34,21 @@ public class WithoutEconomySpeed {
 			// is needed. With invert on, speed is given only while sneaking.
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithStrongEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithStrongEffectSpeed(p);
 			} else
 				spa.SetWithStrongEffectSpeed(p);
 		} else if(plugin.getEffectType().equals("low")) {
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithLowEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithLowEffectSpeed(p);
 			} else
 				spa.SetWithLowEffectSpeed(p);
 		} else if(plugin.getEffectType().equals("none")) {
 			if((p.isSneaking() && plugin.getNormalSpeedWhenSneaking()) || plugin.isInvert()) {
 				spa.removeWithoutEffectSpeed(p);
-				if(p.isSneaking())
+				if(p.isSneaking() && plugin.isInvert())
 					spa.SetWithoutEffectSpeed(p);
 			} else
 				spa.SetWithoutEffectSpeed(p);

@@ -1,0 +1,10 @@
+package org.bukkit.command;
+
+/* Stand-in for Bukkit's CommandSender: who types a command */
+public interface CommandSender {
+	String getName();
+
+	boolean hasPermission(String name);
+
+	void sendMessage(String message);
+}

@@ -1,0 +1,11 @@
+package org.bukkit.configuration.file;
+
+/* Stand-in for Bukkit's YamlConfigurationOptions: the header that a saved file begins with */
+public class YamlConfigurationOptions {
+	String header;
+
+	public YamlConfigurationOptions header(String value) {
+		header = value;
+		return this;
+	}
+}
