@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's ChatColor: the colour code that a message carries */
 package org.bukkit;
 
-/* Stand-in for Bukkit's ChatColor: the colour code that a message carries */
 public enum ChatColor {
 	RED('c');
 

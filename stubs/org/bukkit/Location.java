@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's Location: a place in a world, with the way that it looks */
 package org.bukkit;
 
 import org.bukkit.util.Vector;
 
-/* Stand-in for Bukkit's Location: a place in a world, with the way that it looks */
 public class Location {
 	private final World world;
 	private final double x, y, z;

@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's Server: one world, the plugin manager and the services manager */
 package org.bukkit;
 
 import org.bukkit.plugin.PluginManager;
 import org.bukkit.plugin.ServicesManager;
 
-/* Stand-in for Bukkit's Server: one world, the plugin manager and the services manager */
 public class Server {
 	private final World world;
 	private final PluginManager pluginManager = new PluginManager();

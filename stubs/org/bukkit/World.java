@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's World: a named world of blocks, AIR where nothing was set */
 package org.bukkit;
 
 import java.util.HashMap;
@@ -5,7 +6,6 @@ import java.util.Map;
 
 import org.bukkit.block.Block;
 
-/* Stand-in for Bukkit's World: a named world of blocks, AIR where nothing was set */
 public class World {
 	private final String name;
 	private final Map<String, Block> blocks = new HashMap<>();

@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's Block: one block of a world and its material */
 package org.bukkit.block;
 
 import org.bukkit.Material;
 import org.bukkit.World;
 
-/* Stand-in for Bukkit's Block: one block of a world and its material */
 public class Block {
 	private final World world;
 	private final int x, y, z;

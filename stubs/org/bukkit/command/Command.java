@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's Command: a command that plugin.yml declares, with its usage */
 package org.bukkit.command;
 
-/* Stand-in for Bukkit's Command: a command that plugin.yml declares, with its usage */
 public class Command {
 	private final String name, usage;
 

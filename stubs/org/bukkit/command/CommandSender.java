@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's CommandSender: who types a command */
 package org.bukkit.command;
 
-/* Stand-in for Bukkit's CommandSender: who types a command */
 public interface CommandSender {
 	String getName();
 

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's Player: a player on the console stand-in server, whose messages are printed */
 package org.bukkit.entity;
 
 import java.util.Collection;
@@ -14,7 +15,6 @@ import org.bukkit.potion.PotionEffect;
 import org.bukkit.potion.PotionEffectType;
 import org.bukkit.util.Vector;
 
-/* Stand-in for Bukkit's Player: a player on the console stand-in server, whose messages are printed */
 public class Player implements CommandSender {
 	private final String name;
 	private boolean op, sneaking;

@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's Event: what the plugin manager hands to the listeners */
 package org.bukkit.event;
 
-/* Stand-in for Bukkit's Event: what the plugin manager hands to the listeners */
 public abstract class Event {
 }

@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's Listener: a class whose @EventHandler methods get events */
 package org.bukkit.event;
 
-/* Stand-in for Bukkit's Listener: a class whose @EventHandler methods get events */
 public interface Listener {
 }

@@ -1,8 +1,8 @@
+/* Stand-in for Bukkit's ItemStack: the item that a player holds */
 package org.bukkit.inventory;
 
 import org.bukkit.Material;
 
-/* Stand-in for Bukkit's ItemStack: the item that a player holds */
 public class ItemStack {
 	private final Material type;
 

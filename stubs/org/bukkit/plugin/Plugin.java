@@ -1,5 +1,5 @@
+/* Stand-in for Bukkit's Plugin: what owns registered listeners */
 package org.bukkit.plugin;
 
-/* Stand-in for Bukkit's Plugin: what owns registered listeners */
 public interface Plugin {
 }

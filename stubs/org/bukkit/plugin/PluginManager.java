@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's PluginManager: hands each event to the @EventHandler methods that take its type */
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;
@@ -8,7 +9,6 @@ import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
 
-/* Stand-in for Bukkit's PluginManager: hands each event to the @EventHandler methods that take its type */
 public class PluginManager {
 	private final List<Object[]> handlers = new ArrayList<>();
 

@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's ServicesManager: the providers of services, such as an economy */
 package org.bukkit.plugin;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/* Stand-in for Bukkit's ServicesManager: the providers of services, such as an economy */
 public class ServicesManager {
 	private final Map<Class<?>, Object> providers = new HashMap<>();
 

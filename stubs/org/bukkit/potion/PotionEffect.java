@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's PotionEffect: a type, a duration in ticks and an amplifier (0 is level I) */
 package org.bukkit.potion;
 
-/* Stand-in for Bukkit's PotionEffect: a type, a duration in ticks and an amplifier (0 is level I) */
 public class PotionEffect {
 	private final PotionEffectType type;
 	private final int duration, amplifier;

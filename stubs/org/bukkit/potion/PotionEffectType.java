@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's PotionEffectType: the kinds of potion effect that the plugin uses */
 package org.bukkit.potion;
 
-/* Stand-in for Bukkit's PotionEffectType: the kinds of potion effect that the plugin uses */
 public class PotionEffectType {
 	public static final PotionEffectType SPEED = new PotionEffectType("SPEED");
 

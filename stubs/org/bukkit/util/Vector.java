@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's Vector: a mutable 3D vector, as a velocity or a direction */
 package org.bukkit.util;
 
-/* Stand-in for Bukkit's Vector: a mutable 3D vector, as a velocity or a direction */
 public class Vector {
 	private double x, y, z;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Vault's Economy: the balances of players by name */
 package net.milkbowl.vault.economy;
 
-/* Stand-in for Vault's Economy: the balances of players by name */
 public interface Economy {
 	double getBalance(String playerName);
 

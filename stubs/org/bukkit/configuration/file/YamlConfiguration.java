@@ -1,3 +1,7 @@
+/*
+ * Stand-in for Bukkit's YamlConfiguration
+ * Purpose: Values under dotted paths ("material.2nd" is key 2nd in section material), loaded from and saved to a YAML file by SnakeYAML
+ */
 package org.bukkit.configuration.file;
 
 import java.io.File;
@@ -10,10 +14,6 @@ import java.util.Map;
 import org.yaml.snakeyaml.DumperOptions;
 import org.yaml.snakeyaml.Yaml;
 
-/*
- * Stand-in for Bukkit's YamlConfiguration
- * Purpose: Values under dotted paths ("material.2nd" is key 2nd in section material), loaded from and saved to a YAML file by SnakeYAML
- */
 public class YamlConfiguration {
 	private Map<String, Object> root = new LinkedHashMap<>();
 	private final YamlConfigurationOptions options = new YamlConfigurationOptions();

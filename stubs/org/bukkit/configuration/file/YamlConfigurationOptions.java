@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's YamlConfigurationOptions: the header that a saved file begins with */
 package org.bukkit.configuration.file;
 
-/* Stand-in for Bukkit's YamlConfigurationOptions: the header that a saved file begins with */
 public class YamlConfigurationOptions {
 	String header;
 

@@ -1,6 +1,6 @@
+/* Stand-in for Bukkit's Action: how a player clicks */
 package org.bukkit.event.block;
 
-/* Stand-in for Bukkit's Action: how a player clicks */
 public enum Action {
 	LEFT_CLICK_BLOCK, RIGHT_CLICK_BLOCK
 }

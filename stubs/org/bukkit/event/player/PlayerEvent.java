@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's PlayerEvent: an event of one player */
 package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Event;
 
-/* Stand-in for Bukkit's PlayerEvent: an event of one player */
 public abstract class PlayerEvent extends Event {
 	private final Player player;
 

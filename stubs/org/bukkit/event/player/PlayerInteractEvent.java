@@ -1,10 +1,10 @@
+/* Stand-in for Bukkit's PlayerInteractEvent: a player clicks a block with what he holds */
 package org.bukkit.event.player;
 
 import org.bukkit.block.Block;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 
-/* Stand-in for Bukkit's PlayerInteractEvent: a player clicks a block with what he holds */
 public class PlayerInteractEvent extends PlayerEvent {
 	private final Action action;
 	private final Block clickedBlock;

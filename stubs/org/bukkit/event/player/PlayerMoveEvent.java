@@ -1,9 +1,9 @@
+/* Stand-in for Bukkit's PlayerMoveEvent: a player moves to a location */
 package org.bukkit.event.player;
 
 import org.bukkit.Location;
 import org.bukkit.entity.Player;
 
-/* Stand-in for Bukkit's PlayerMoveEvent: a player moves to a location */
 public class PlayerMoveEvent extends PlayerEvent {
 	private final Location to;
 

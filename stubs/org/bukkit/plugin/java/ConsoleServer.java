@@ -1,3 +1,8 @@
+/*
+ * ConsoleServer
+ * Purpose: Stand-in for the server that loads the plugin. It reads plugin.yml, enables the plugin in plugins/<name>/ with
+ * one world "world" and an in-memory economy (none with --no-economy), then takes one action a line from standard input.
+ */
 package org.bukkit.plugin.java;
 
 import java.io.BufferedReader;
@@ -23,11 +28,6 @@ import org.bukkit.inventory.ItemStack;
 import org.bukkit.util.Vector;
 import org.yaml.snakeyaml.Yaml;
 
-/*
- * ConsoleServer
- * Purpose: Stand-in for the server that loads the plugin. It reads plugin.yml, enables the plugin in plugins/<name>/ with
- * one world "world" and an in-memory economy (none with --no-economy), then takes one action a line from standard input.
- */
 public class ConsoleServer {
 	private final World world = new World("world");
 	private final Server server = new Server(world);

@@ -1,3 +1,4 @@
+/* Stand-in for Bukkit's JavaPlugin: the base of a plugin, given its server, name and data folder by the ConsoleServer */
 package org.bukkit.plugin.java;
 
 import java.io.File;
@@ -7,7 +8,6 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandSender;
 import org.bukkit.plugin.Plugin;
 
-/* Stand-in for Bukkit's JavaPlugin: the base of a plugin, given its server, name and data folder by the ConsoleServer */
 public abstract class JavaPlugin implements Plugin {
 	private Server server;
 	private File dataFolder;
