@@ -22,10 +22,7 @@ class HighwayListenerTest {
 	// Runs on a highway built anew, with the "from"s of config.yml replaced by the "to"s after them
 	private String drive(File dir, String[] config, String... lines) throws Exception {
 		configure(dir, config);
-		String[] all = new String[lines.length + 1];
-		all[0] = BUILD;
-		System.arraycopy(lines, 0, all, 1, lines.length);
-		return run(dir, true, all);
+		return run(dir, true, BUILD + "\n" + String.join("\n", lines));
 	}
 
 	private static final String[] STRONG = { "EffectType: none", "EffectType: strong" };
