@@ -57,8 +57,9 @@ public class Main extends JavaPlugin {
 			return true;
 		}
 		if(sub.equals("eco")) {
-			config.setEnableEco(Boolean.valueOf(args[1]));
-			sender.sendMessage("EnableEco: " + Boolean.valueOf(args[1]) + " is written to config.yml; it takes effect on the next start.");
+			boolean enableEco = Boolean.valueOf(args[1]);
+			config.setEnableEco(enableEco);
+			sender.sendMessage("EnableEco: " + enableEco + " is written to config.yml; it takes effect on the next start.");
 			return true;
 		}
 
