@@ -3,9 +3,8 @@ package valriTia.Main;
 import org.bukkit.Location;
 import org.bukkit.Material;
 import org.bukkit.World;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class BlockEdit extends JavaPlugin {
+public class BlockEdit {
 	
 	Main plugin;
 	

@@ -92,6 +92,7 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
+				config.save(configFile);
 			} else {
 				config.save(configFile);
 			}
@@ -115,6 +116,7 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
+				config.save(configFile);
 			} else {
 				config.save(configFile);
 			}
@@ -136,6 +138,7 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
+				config.save(configFile);
 			} else {
 				config.save(configFile);
 			}

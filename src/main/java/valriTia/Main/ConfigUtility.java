@@ -114,12 +114,13 @@ public class ConfigUtility {
 		
 		// A missing file gets the current defaults written. A stored VersionNumber below
 		// versionNumber, which starts at 1.5, moves the old file aside and writes fresh defaults.
+		// A missing or non-numeric VersionNumber counts as 0, so such a file is moved aside too.
 		// No old values are carried over; they stay only in configOld.yml. In both cases the
 		// fields keep their defaults for this run.
 		if (!configFile.exists()) {
 			System.out.println("... Starting config creation ...");
 			createConfig();
-		} else if (Double.valueOf(config.getString(versionNumberPath)) < versionNumber) {
+		} else if (config.getDouble(versionNumberPath) < versionNumber) {
 			
 			System.out.println("... New version detected ...");
 			
@@ -132,7 +133,10 @@ public class ConfigUtility {
 				if(configFile2.exists()){
 					configFile2.delete();
 				}
-				configFile.renameTo(new File(plugin.getDataFolder(), "configOld.yml"));
+				// A failed rename leaves config.yml as it is, so no settings are lost without a backup.
+				if (!configFile.renameTo(new File(plugin.getDataFolder(), "configOld.yml"))) {
+					throw new IOException("config.yml can't be renamed to configOld.yml");
+				}
 				createConfig();
 			}catch (Exception e) {
 				System.err.println("Can't backup the OLD config file, see info below:");
@@ -158,48 +162,60 @@ public class ConfigUtility {
 			
 			// Set walkSpeedWithHighEffect if value is set, and is between 0.0
 			// and 1.0
-			if (Float.valueOf(config.getString(walkSpeedWithHighEffectPath)) <= 1
-					&& Float.valueOf(config
-							.getString(walkSpeedWithHighEffectPath)) >= 0) {
-				// Accepted only from 0 to 1 inclusive; anything else logs and falls back to 0.4.
-				walkSpeedWithHighEffect = Float.valueOf(config
-						.getString(walkSpeedWithHighEffectPath));
-			} else {
+			try {
+				if (Float.valueOf(config.getString(walkSpeedWithHighEffectPath, "")) <= 1
+						&& Float.valueOf(config
+								.getString(walkSpeedWithHighEffectPath)) >= 0) {
+					// Accepted only from 0 to 1 inclusive; anything else logs and falls back to 0.4.
+					walkSpeedWithHighEffect = Float.valueOf(config
+							.getString(walkSpeedWithHighEffectPath));
+				} else {
+					System.err
+							.println("... Something went wrong while setting the \"WalkSpeedWithHighEffect\", using default walkspeed (0.4f). ...");
+					walkSpeedWithHighEffect = .4f;
+				}
+			} catch (NumberFormatException e) {
 				System.err
 						.println("... Something went wrong while setting the \"WalkSpeedWithHighEffect\", using default walkspeed (0.4f). ...");
 				walkSpeedWithHighEffect = .4f;
 			}
 			// Set walkSpeedWithLowEffect if value is set, and is between 0
 			// and 10
-			if (Integer.valueOf(config.getString(walkSpeedWithLowEffectPath)) <= 10
-					&& Integer.valueOf(config
-							.getString(walkSpeedWithLowEffectPath)) >= 0) {
-				// Accepted only from 0 to 10 inclusive; anything else falls back to 3.
-				walkSpeedWithLowEffect = Integer.valueOf(config
-						.getString(walkSpeedWithLowEffectPath));
-			} else {
+			try {
+				if (Integer.valueOf(config.getString(walkSpeedWithLowEffectPath, "")) <= 10
+						&& Integer.valueOf(config
+								.getString(walkSpeedWithLowEffectPath)) >= 0) {
+					// Accepted only from 0 to 10 inclusive; anything else falls back to 3.
+					walkSpeedWithLowEffect = Integer.valueOf(config
+							.getString(walkSpeedWithLowEffectPath));
+				} else {
+					System.err
+							.println("... Something went wrong while setting the \"WalkSpeedWithLowtEffect\", using default walkspeed (3). ...");
+					walkSpeedWithLowEffect = 3;
+				}
+			} catch (NumberFormatException e) {
 				System.err
 						.println("... Something went wrong while setting the \"WalkSpeedWithLowtEffect\", using default walkspeed (3). ...");
 				walkSpeedWithLowEffect = 3;
 			}
 			// Set effectType if value is valid
-			if (!(config.getString(effectTypePath).compareToIgnoreCase("strong") == 0)
-					&& !(config.getString(effectTypePath).compareToIgnoreCase(
+			if (!(config.getString(effectTypePath, "").compareToIgnoreCase("strong") == 0)
+					&& !(config.getString(effectTypePath, "").compareToIgnoreCase(
 							"low") == 0)
-					&& !(config.getString(effectTypePath).compareToIgnoreCase(
+					&& !(config.getString(effectTypePath, "").compareToIgnoreCase(
 							"none") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"EffectType\", using default effect setting (none). ...");
 				effectType = "none";
 			} else {
-				// The check ignores case but the value is kept as written, so "Strong" is stored
-				// as "Strong", not "strong".
-				effectType = config.getString(effectTypePath);
+				// The check ignores case and the value is kept in lower case, as the listeners compare it, so
+				// "Strong" is stored as "strong".
+				effectType = config.getString(effectTypePath).toLowerCase();
 			}
 			// Set defaultSpeedWithoutPermission if value is valid
-			if (!(config.getString(defaultSpeedWithoutPermissionPath)
+			if (!(config.getString(defaultSpeedWithoutPermissionPath, "")
 					.compareToIgnoreCase("true") == 0)
-					&& !(config.getString(defaultSpeedWithoutPermissionPath)
+					&& !(config.getString(defaultSpeedWithoutPermissionPath, "")
 							.compareToIgnoreCase("false") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"DefaultSpeedWithoutPermission\", using default setting (true). ...");
@@ -212,9 +228,9 @@ public class ConfigUtility {
 			}
 
 			// Set messagePlayer if value is valid
-			if (!(config.getString(messagePlayerPath).compareToIgnoreCase(
+			if (!(config.getString(messagePlayerPath, "").compareToIgnoreCase(
 					"true") == 0)
-					&& !(config.getString(messagePlayerPath)
+					&& !(config.getString(messagePlayerPath, "")
 							.compareToIgnoreCase("false") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"MessagePlayer\", using default setting (true). ...");
@@ -225,7 +241,7 @@ public class ConfigUtility {
 			}
 
 			// Set message if value is set
-			if (config.getString(messagePath).isEmpty()) {
+			if (config.getString(messagePath, "").isEmpty()) {
 				// An empty string counts as unset and the default text is used instead.
 				System.err
 						.println("... Something went wrong while setting the \"Message\", using default message (You are now on a highway!). ...");
@@ -235,7 +251,7 @@ public class ConfigUtility {
 			}
 			
 			// Set costsMessage if value is set
-			if (config.getString(costsMessagePath).isEmpty()) {
+			if (config.getString(costsMessagePath, "").isEmpty()) {
 				System.err
 						.println("... Something went wrong while setting the \"PlayerPayMessage\", using default message (The highway costs:). ...");
 				costsMessage = "The highway costs:";
@@ -244,7 +260,7 @@ public class ConfigUtility {
 			}
 			
 			// Set costsSymbol if value is set
-			if (config.getString(costsSymbolPath).isEmpty()) {
+			if (config.getString(costsSymbolPath, "").isEmpty()) {
 				System.err
 						.println("... Something went wrong while setting the \"Symbol\", using default symbol ($). ...");
 				costsSymbol = "$";
@@ -295,7 +311,7 @@ public class ConfigUtility {
 
 			
 			//Set noPermMessage if the value is set
-			if (config.getString(noPermMessagePath).isEmpty()) {
+			if (config.getString(noPermMessagePath, "").isEmpty()) {
 				System.err
 						.println("... Something went wrong while setting the \"NoPermMessage\", using default message (You don't have permission to use this command!). ...");
 				noPermMessage = "You don't have permission to use this command!";
@@ -304,7 +320,7 @@ public class ConfigUtility {
 			}
 
 			// Set itemID if value is set and is a number!
-			if (config.getString(itemIDPath).isEmpty()) {
+			if (config.getString(itemIDPath, "").isEmpty()) {
 				System.err
 						.println("... Something went wrong while setting the \"ItemID\", using default itemID (369). ...");
 				itemID = 369;
@@ -321,20 +337,26 @@ public class ConfigUtility {
 			}
 
 			// Set highwayCosts if value is set
-			if (Float.valueOf(config.getString(highwayCostPath)) >= 0) {
-				// Zero is allowed, so a highway can cost nothing; only negative values fall back
-				// to 1.5.
-				highwayCost = Float.valueOf(config.getString(highwayCostPath));
-			} else {
+			try {
+				if (Float.valueOf(config.getString(highwayCostPath, "")) >= 0) {
+					// Zero is allowed, so a highway can cost nothing; only negative values fall back
+					// to 1.5.
+					highwayCost = Float.valueOf(config.getString(highwayCostPath));
+				} else {
+					System.err
+							.println("... Something went wrong while setting the \"HighwayCost\", using default costs (1.5f). ...");
+					highwayCost = 1.5f;
+				}
+			} catch (NumberFormatException e) {
 				System.err
 						.println("... Something went wrong while setting the \"HighwayCost\", using default costs (1.5f). ...");
 				highwayCost = 1.5f;
 			}
 
 			// Set getNormalSpeedWhenSneaking if value is valid
-			if (!(config.getString(getNormalSpeedWhenSneakingPath)
+			if (!(config.getString(getNormalSpeedWhenSneakingPath, "")
 					.compareToIgnoreCase("true") == 0)
-					&& !(config.getString(getNormalSpeedWhenSneakingPath)
+					&& !(config.getString(getNormalSpeedWhenSneakingPath, "")
 							.compareToIgnoreCase("false") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"GetNormalSpeedWhenSneaking\", using default setting (true). ...");
@@ -345,7 +367,7 @@ public class ConfigUtility {
 			}
 
 			// Set opSpeed if value is set and is a number!
-			if (config.getString(opSpeedPath).isEmpty()) {
+			if (config.getString(opSpeedPath, "").isEmpty()) {
 				System.err
 						.println("... Something went wrong while setting the \"OpSpeed\", using default value (6). ...");
 				opSpeed = 6;
@@ -374,8 +396,8 @@ public class ConfigUtility {
 			}
 
 			// Set invert if it's set
-			if (!(config.getString(invertPath).compareToIgnoreCase("true") == 0)
-					&& !(config.getString(invertPath).compareToIgnoreCase(
+			if (!(config.getString(invertPath, "").compareToIgnoreCase("true") == 0)
+					&& !(config.getString(invertPath, "").compareToIgnoreCase(
 							"false") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"Invert\", using default setting (false). ...");
@@ -385,8 +407,8 @@ public class ConfigUtility {
 			}
 
 			// Set enableEco if it's set
-			if (!(config.getString(enableEcoPath).compareToIgnoreCase("true") == 0)
-					&& !(config.getString(enableEcoPath).compareToIgnoreCase(
+			if (!(config.getString(enableEcoPath, "").compareToIgnoreCase("true") == 0)
+					&& !(config.getString(enableEcoPath, "").compareToIgnoreCase(
 							"false") == 0)) {
 				System.err
 						.println("... Something went wrong while setting the \"EnableEco\", using default setting (false). ...");

@@ -112,6 +112,6 @@ public class SpeedAlgorithm {
 	 * Purpose: Removes the Velocity-speedup
 	 */
 	public void removeWithoutEffectSpeed(final Player p) {
-		p.setVelocity(p.getLocation().getDirection().setY(0).multiply(1));
+		p.setVelocity(p.getLocation().getDirection().setY(0).multiply(0));
 	}
 }

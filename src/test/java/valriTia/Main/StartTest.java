@@ -34,7 +34,7 @@ class StartTest {
 	@Test
 	void editedConfigIsTakenAndBadValueFallsBack() throws Exception {
 		// SpeedGroup2 is missing and keeps its default 3
-		configure(dir, "EffectType: none", "EffectType: strong", "WalkSpeedWithHighEffect: 0.4", "WalkSpeedWithHighEffect: 0.5",
+		configure(dir, "EffectType: none", "EffectType: Strong", "WalkSpeedWithHighEffect: 0.4", "WalkSpeedWithHighEffect: 0.5",
 				"SpeedGroup1: 2", "SpeedGroup1: 9", "  SpeedGroup2: 3\n", "");
 		String out = run(dir, true, BUILD, "join carl", "join amy", "perm amy hw.group.speedGroup1", "join dave",
 				"perm dave hw.group.speedGroup2", "move carl 2 11 1", "move amy 2 11 1", "move dave 2 11 1");
@@ -42,9 +42,14 @@ class StartTest {
 		assertTrue(out.contains("amy: walk speed 0.9,"), out);
 		assertTrue(out.contains("dave: walk speed 0.3,"), out);
 
-		configure(dir, "EffectType: strong", "EffectType: fast");
+		// Numbers that aren't numbers and missing keys fall back too
+		configure(dir, "EffectType: Strong", "EffectType: fast", "WalkSpeedWithHighEffect: 0.5", "WalkSpeedWithHighEffect: fast",
+				"WalkSpeedWithLowEffect: 3", "WalkSpeedWithLowEffect: 2.5", "  HighwayCost: 1.5\n", "", "  Symbol: $\n", "",
+				"  Invert: false\n", "");
 		out = run(dir, true, BUILD, "join carl", "move carl 2 11 1");
-		assertTrue(out.contains("Something went wrong while setting the \"EffectType\""), out);
+		for (String key : new String[] { "EffectType", "WalkSpeedWithHighEffect", "WalkSpeedWithLowtEffect", "HighwayCost", "Symbol", "Invert" }) {
+			assertTrue(out.contains("Something went wrong while setting the \"" + key + "\""), out);
+		}
 		assertTrue(out.contains("carl: walk speed 0.2, effects [], velocity 0.00,0.00,0.88"), out);
 	}
 
@@ -56,6 +61,10 @@ class StartTest {
 		assertTrue(old.contains("VersionNumber: 1.0") && old.contains("EffectType: low"), old);
 		String config = Files.readString(config(dir));
 		assertTrue(config.contains("VersionNumber: 1.5") && config.contains("EffectType: none"), config);
+
+		configure(dir, "VersionNumber: 1.5\n", "");
+		assertTrue(run(dir, true).contains("... New version detected ..."));
+		assertTrue(Files.readString(config(dir)).contains("VersionNumber: 1.5"));
 	}
 
 	@Test

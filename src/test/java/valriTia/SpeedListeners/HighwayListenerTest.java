@@ -42,8 +42,9 @@ class HighwayListenerTest {
 		assertTrue(out.contains("carl: walk speed 0.2, effects [SPEED:500t-x3]"), out);
 		assertTrue(out.contains("carl: walk speed 0.2, effects [], velocity 0.00,0.00,0.00"), out);
 
-		out = drive(new File(dir, "none"), new String[0], "join carl", "move carl 2 11 1 90 0");
-		assertTrue(out.contains("carl: walk speed 0.2, effects [], velocity -0.88,0.00,0.00"), out);
+		// Stepping off a "none" highway stops the push
+		out = drive(new File(dir, "none"), new String[0], "join carl", "move carl 2 11 1 90 0", "move carl 7 11 1");
+		assertTrue(out.contains("carl: walk speed 0.2, effects [], velocity -0.88,0.00,0.00\ncarl: walk speed 0.2, effects [], velocity 0.00,0.00,0.00"), out);
 	}
 
 	@Test
@@ -68,9 +69,9 @@ class HighwayListenerTest {
 	@Test
 	void paidHighwayPaysOnceATripAndWarnsOnce() throws Exception {
 		String[] paid = { "EffectType: none", "EffectType: strong", "EnableEco: false", "EnableEco: true" };
-		// 3 pays two trips of 1.5
+		// 3 pays two trips of 1.5; sneaking after paying gives the normal speed
 		String out = drive(dir, paid, "join carl", "money carl 3", "move carl 2 11 1", "move carl 3 11 1", "move carl 7 11 1",
-				"move carl 2 11 1", "move carl 7 11 1", "move carl 2 11 1", "move carl 3 11 1", "move carl 7 11 1", "move carl 2 11 1");
+				"move carl 2 11 1", "move carl 3 11 1 sneak", "move carl 7 11 1", "move carl 2 11 1", "move carl 3 11 1", "move carl 7 11 1", "move carl 2 11 1");
 		assertEquals(2, count(out, "[to carl] The highway costs: 1.5$"), out);
 		assertEquals(2, count(out, "[to carl] You don't have enough money to use the highway!"), out);
 		assertTrue(out.contains("[to carl] The highway costs: 1.5$\ncarl: walk speed 0.2,"), out);

@@ -80,7 +80,18 @@ public class YamlConfiguration {
 		return value == null ? null : value.toString();
 	}
 
+	// def for a missing key
+	public String getString(String path, String def) {
+		String value = getString(path);
+		return value == null ? def : value;
+	}
+
 	// 0 for a missing key or one that holds no number
+	public double getDouble(String path) {
+		Object value = get(path);
+		return value instanceof Number ? ((Number) value).doubleValue() : 0;
+	}
+
 	public int getInt(String path) {
 		Object value = get(path);
 		return value instanceof Number ? ((Number) value).intValue() : 0;
