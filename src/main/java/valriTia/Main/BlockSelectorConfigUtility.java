@@ -92,10 +92,8 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
-				config.save(configFile);
-			} else {
-				config.save(configFile);
 			}
+			config.save(configFile);
 		} catch (IOException e) {
 			System.err.println("Can't create temp file, see info below:");
 			e.printStackTrace();
@@ -116,10 +114,8 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
-				config.save(configFile);
-			} else {
-				config.save(configFile);
 			}
+			config.save(configFile);
 		} catch (IOException e) {
 			System.err.println("Can't create temp file, see info below:");
 			e.printStackTrace();
@@ -138,10 +134,8 @@ public class BlockSelectorConfigUtility {
 		try {
 			if (!configFile.exists()) {
 				createConfig();
-				config.save(configFile);
-			} else {
-				config.save(configFile);
 			}
+			config.save(configFile);
 		} catch (IOException e) {
 			System.err.println("Can't create temp file, see info below:");
 			e.printStackTrace();
