@@ -17,15 +17,11 @@ public class BlockEdit {
 	 * The material name is converted through a new MaterialList on every call.
 	 */
 	private Material getMaterial(String material){
-		MaterialList ml = new MaterialList();
-		Material mat = ml.umwandeln(material);
-		return mat;
+		return new MaterialList().umwandeln(material);
 	}
 	
 	private void setBlockToBlock(int x, int y, int z, World w, Material mat){
-		Location l = new Location(w, x, y, z);
-				
-		w.getBlockAt(l).setType(mat);
+		w.getBlockAt(new Location(w, x, y, z)).setType(mat);
 	}
 	
 	/**

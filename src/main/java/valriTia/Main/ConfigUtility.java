@@ -326,9 +326,8 @@ public class ConfigUtility {
 				itemID = 369;
 			} else {
 				try {
-					int idCheck = Integer.parseInt(config.getString(itemIDPath));
 					// Any integer is taken as it is; only a non-numeric value falls back to 369.
-					itemID = idCheck;
+					itemID = Integer.parseInt(config.getString(itemIDPath));
 				} catch (NumberFormatException e) {
 					System.err
 							.println("... Something went wrong while setting the \"ItemID\", be sure you use an integer value, using default itemID (369) - (Blaze Rod). ...");
@@ -373,9 +372,8 @@ public class ConfigUtility {
 				opSpeed = 6;
 			} else {
 				try {
-					int idCheck = Integer.parseInt(config.getString(opSpeedPath));
 					// Same integer-only rule as ItemID, with no range check.
-					opSpeed = idCheck;
+					opSpeed = Integer.parseInt(config.getString(opSpeedPath));
 				} catch (NumberFormatException e) {
 					System.err
 							.println("... Something went wrong while setting the \"OpSpeed\", be sure you use an integer value, using default value (6). ...");

@@ -32,8 +32,7 @@ public class SpeedAlgorithm {
 		if(p.isOp()) {
 			// Config speeds are tenths of a walk speed: 5 gives 0.5, and 2 matches Bukkit's
 			// default of 0.2. setWalkSpeed only accepts -1 to 1, so values beyond 10 or -10 throw.
-			float opSpeed = (float) plugin.getOpSpeed() / 10;
-			p.setWalkSpeed(opSpeed);
+			p.setWalkSpeed((float) plugin.getOpSpeed() / 10);
 		} else if(p.hasPermission("hw.group.speedGroup5")) {
 			p.setWalkSpeed((float) plugin.getGroupSpeed5() / 10);
 		} else if(p.hasPermission("hw.group.speedGroup4")) {
