@@ -127,14 +127,14 @@ public class ConfigUtility {
 			System.out.println("... Backing up old config ...");
 						
 			try{
-				File configFile2 = new File(plugin.getDataFolder(), "configOld.yml");
+				File oldConfigFile = new File(plugin.getDataFolder(), "configOld.yml");
 				// Any earlier backup is removed first so the rename target is free, so only one
 				// backup is kept.
-				if(configFile2.exists()){
-					configFile2.delete();
+				if(oldConfigFile.exists()){
+					oldConfigFile.delete();
 				}
 				// A failed rename leaves config.yml as it is, so no settings are lost without a backup.
-				if (!configFile.renameTo(new File(plugin.getDataFolder(), "configOld.yml"))) {
+				if (!configFile.renameTo(oldConfigFile)) {
 					throw new IOException("config.yml can't be renamed to configOld.yml");
 				}
 				createConfig();
