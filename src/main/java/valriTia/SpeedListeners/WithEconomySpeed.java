@@ -90,7 +90,7 @@ public class WithEconomySpeed {
 			}
 		} catch(Exception e) {
 			System.err.println("[" + plugin.getLogo() + "] " + ChatColor.RED + "Error: No economy System installed OR found!");
-			System.err.println("[" + plugin.getLogo() + "] " + ChatColor.RED + "Error: Automatical disabling " + '"' + "EnableEco" + '"' + " in the config.yml!");
+			System.err.println("[" + plugin.getLogo() + "] " + ChatColor.RED + "Error: Automatical disabling \"EnableEco\" in the config.yml!");
 			plugin.setEnableEcoInConfig(false);
 		}
 	}
